@@ -14,7 +14,7 @@ import app.model.PdfItem;
 
 import com.quabeVan.aiimsSolvedPapers.R;
 
-import e.j.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,19 +33,19 @@ public final class PdfListAdapter extends RecyclerView.Adapter {
         public PdfViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.pdfName);
-            b_2.b(findViewById, "itemView.findViewById(R.id.pdfName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.pdfName)");
             pdfName = (TextView)findViewById;
             View findViewById2 = itemView.findViewById(R.id.viewPdf);
-            b_2.b(findViewById2, "itemView.findViewById(R.id.viewPdf)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.viewPdf)");
             viewPdfButton = (Button)findViewById2;
         }
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder == null) { b_2.e("holder"); throw null; }
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object v = this.pdfItems.get(position);
-        b_2.b(v, "pdfListItem[position]");
+        Intrinsics.checkNotNullExpressionValue(v, "pdfListItem[position]");
         PdfItem pdfItem = (PdfItem)v;
         // This cast holds because onCreateViewHolder only ever returns a PdfViewHolder.
         PdfViewHolder viewHolder = (PdfViewHolder)holder;
@@ -59,11 +59,11 @@ public final class PdfListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        if (parent == null) { b_2.e("parent"); throw null; }
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false since RecyclerView attaches the row itself, while the parent still
         // supplies its layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pdf_item_layout, parent, false);
-        b_2.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new PdfViewHolder(view);
     }
 
@@ -75,7 +75,7 @@ public final class PdfListAdapter extends RecyclerView.Adapter {
     public PdfListAdapter(Context context, ArrayList<PdfItem> pdfListItem, PdfClickCallback clickCallback) {
         super();
         // A null list is rejected before it is stored.
-        if (pdfListItem == null) { b_2.e("pdfListItem"); throw null; }
+        Intrinsics.checkNotNullParameter(pdfListItem, "pdfListItem");
         this.pdfItems = pdfListItem;
         this.clickCallback = clickCallback;
     }

@@ -15,6 +15,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.getClickHandler().handleClick();
+        activity.onClick(v);
     }
 }

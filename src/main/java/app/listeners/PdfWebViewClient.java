@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.quabeVan.aiimsSolvedPapers.activities.WebViewActivity;
 
-import e.j.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the activity's progress dialog once a page finishes and reports load errors as a short
@@ -18,8 +18,8 @@ public final class PdfWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (view == null) { b_2.e("view"); throw null; }
-        if (url == null) { b_2.e("url"); throw null;}
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         ProgressDialog progressDialog = webViewActivity.progressDialog;
         // The dialog is dismissed only while it is showing, because a page finish can occur more
         // than once.
@@ -30,16 +30,16 @@ public final class PdfWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        if (view == null) { b_2.e("view"); throw null; }
-        if (description == null) { b_2.e("description"); throw null;}
-        if (failingUrl == null) { b_2.e("failingUrl"); throw null;}
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
         Toast.makeText(webViewActivity, "Error:" + description, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-        if (view == null) { b_2.e("view"); throw null; }
-        if (url == null) { b_2.e("url"); throw null;}
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         // Every link loads in this same WebView, and returning true keeps the link from being
         // passed to another app.

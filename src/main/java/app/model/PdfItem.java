@@ -1,6 +1,6 @@
 package app.model;
 
-import e.j.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals compares all four fields and hashCode mixes the same four, so equal items share a hash.
@@ -34,7 +34,7 @@ public final class PdfItem {
         if (this != other) {
             if (other instanceof PdfItem) {
                 PdfItem item = (PdfItem)other;
-                if (b_2.a(this.srNum, item.srNum) && b_2.a(this.topicTitle, item.topicTitle) && b_2.a(this.pdfTitle, item.pdfTitle) && this.solPageNum == item.solPageNum) {
+                if (Intrinsics.areEqual(this.srNum, item.srNum) && Intrinsics.areEqual(this.topicTitle, item.topicTitle) && Intrinsics.areEqual(this.pdfTitle, item.pdfTitle) && this.solPageNum == item.solPageNum) {
                     return true;
                 }
             }

@@ -9,16 +9,16 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quabeVan.aiimsSolvedPapers.activities.MainActivity;
 
-import e.j.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the animated logo and names for three seconds, then opens MainActivity.
  */
-public final class SplashScreen extends h {
+public final class SplashScreen extends AppCompatActivity {
     public ImageView logo;
     public TextView appName, madeIn, appName2;
 
@@ -29,19 +29,19 @@ public final class SplashScreen extends h {
 
         // These lookups must follow setContentView, because before it no views exist to find.
         View findViewById = findViewById(R.id.logo);
-        b_2.b(findViewById, "findViewById(R.id.logo)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.logo)");
         logo = (ImageView) findViewById;
 
         findViewById = findViewById(R.id.appName);
-        b_2.b(findViewById, "findViewById(R.id.appName)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.appName)");
         appName = (TextView)findViewById;
 
         findViewById = findViewById(R.id.madeIn);
-        b_2.b(findViewById, "findViewById(R.id.madeIn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.madeIn)");
         madeIn = (TextView)findViewById;
 
         findViewById = findViewById(R.id.appName2);
-        b_2.b(findViewById, "findViewById(R.id.appName2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.appName2)");
         appName2 = (TextView)findViewById;
 
         // When timer is done, the Main Activity will be started.
@@ -59,7 +59,7 @@ public final class SplashScreen extends h {
 
         // LOADING SPLASH SCREEN ANIMATION FILE
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.splashscreenanimation);
-        b_2.b(animation, "AnimationUtils.loadAnima…im.splashscreenanimation)");
+        Intrinsics.checkNotNullExpressionValue(animation, "AnimationUtils.loadAnima…im.splashscreenanimation)");
 
         // START LOGO ANIMATION
         ImageView logo = this.logo;
@@ -68,7 +68,7 @@ public final class SplashScreen extends h {
         if (logo != null) {
             logo.startAnimation(animation);
         } else {
-            b_2.f("logo");
+            Intrinsics.throwUninitializedPropertyAccessException("logo");
 
             throw null;
         }
@@ -77,7 +77,7 @@ public final class SplashScreen extends h {
         if (appName != null) {
           appName.startAnimation(animation);
         } else {
-            b_2.f("appName");
+            Intrinsics.throwUninitializedPropertyAccessException("appName");
 
             throw null;
         }
@@ -86,7 +86,7 @@ public final class SplashScreen extends h {
         if (appName2 != null) {
             appName2.startAnimation(animation);
         } else {
-            b_2.f("appName2");
+            Intrinsics.throwUninitializedPropertyAccessException("appName2");
             throw null;
         }
         // START MADE IN ANIMATION
@@ -94,7 +94,7 @@ public final class SplashScreen extends h {
         if (madeIn != null) {
             madeIn.startAnimation(animation);
         } else {
-            b_2.f("madeIn");
+            Intrinsics.throwUninitializedPropertyAccessException("madeIn");
             throw null;
         }
     }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -19,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 
-import c.c.a.b.w.o
 import c.c.a.c.a.a.g
 import c.c.a.c.a.a.u
 
@@ -27,10 +25,10 @@ import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.quabeVan.aiimsSolvedPapers.R
+import app.listeners.MainActivityClickListener
 
 import java.util.Date
 import java.util.HashMap
@@ -90,13 +88,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         neetApp = findViewById(R.id.neetApp)
 
         //setting OnClickListener
-        syllabusCard.setOnClickListener(this)
-        phCard.setOnClickListener(this)
-        cmCard.setOnClickListener(this)
-        blCard.setOnClickListener(this)
-        bioApp.setOnClickListener(this)
-        chemApp.setOnClickListener(this)
-        neetApp.setOnClickListener(this)
+        val clickListener = MainActivityClickListener(this)
+        syllabusCard.setOnClickListener(clickListener)
+        phCard.setOnClickListener(clickListener)
+        cmCard.setOnClickListener(clickListener)
+        blCard.setOnClickListener(clickListener)
+        bioApp.setOnClickListener(clickListener)
+        chemApp.setOnClickListener(clickListener)
+        neetApp.setOnClickListener(clickListener)
 
         //implementing FB banner ads
         bannerAd =
@@ -206,7 +205,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // A failed query only shows a short message; no retry happens until the next onCreate.
         appUpdateInfoTask.b(executor) { e: Exception? ->
             Snackbar.make(findCachedView(R.id.drawer) as RelativeLayout, "Update failed!", Snackbar.LENGTH_SHORT)
-                .k()
+                .show()
         }
     }
 
@@ -324,19 +323,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // Shows as long as it is not dismissed, because it uses LENGTH_INDEFINITE; tapping Install
         // calls the manager's b().
         val installListener = View.OnClickListener { appUpdateManager.b() }
-        // put the "Install" action on the snackbar's action view
-        val actionView = (snackbar.c_4.getChildAt(0) as SnackbarContentLayout).actionView
-        if (!TextUtils.isEmpty("Install")) {
-            snackbar.s = true
-            actionView.visibility = View.VISIBLE
-            actionView.text = "Install"
-            actionView.setOnClickListener(o(snackbar, installListener))
-        } else {
-            actionView.visibility = View.GONE
-            actionView.setOnClickListener(null)
-            snackbar.s = false
-        }
-        snackbar.k()
+        snackbar.setAction("Install", installListener)
+        snackbar.show()
     }
 
     fun findCachedView(id: Int): View? {

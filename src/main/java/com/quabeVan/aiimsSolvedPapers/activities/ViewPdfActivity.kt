@@ -11,9 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-
-import b.b.c.h
 
 import c.b.a.a.j.g
 
@@ -27,7 +26,7 @@ import app.prefs.AppPreferences
 /**
  * Activity to show pdf of chapter .
  */
-class ViewPdfActivity : h() {
+class ViewPdfActivity : AppCompatActivity() {
 
     private lateinit var pdfView: PDFView
     private lateinit var toolbar: Toolbar
@@ -71,9 +70,9 @@ class ViewPdfActivity : h() {
          * Initializing toolbar
          */
         toolbar = findViewById(R.id.toolbar)
-        o().x(toolbar)
-        p()?.m(true)
-        p()?.p(title)
+        delegate.setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = title
 
         /**
          * Adds a banner ad .
@@ -217,6 +216,8 @@ class ViewPdfActivity : h() {
         configurator.h = c.b.a.a.l.a_2(this)
         configurator.b = object : c.b.a.a.j.h {
                 override fun a(page: Int, pageCount: Float) {
+                    // Without a solution section both toggles stay hidden, as onCreate left them.
+                    if (solutionPage == 0) return
                     // Any page at or after solutionPage counts as the solution section. With
                     // solutionPage 12, page 12 shows the question toggle and page 11 shows the
                     // hints toggle.

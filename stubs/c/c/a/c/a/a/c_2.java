@@ -1,0 +1,15 @@
+// Stand-in for the Play in-app update library, which no registry here serves: the options of an
+// update of one type.
+package c.c.a.c.a.a;
+
+public final class c_2 {
+    public final int type;
+
+    private c_2(int type) {
+        this.type = type;
+    }
+
+    public static c_2 c(int type) {
+        return new c_2(type);
+    }
+}

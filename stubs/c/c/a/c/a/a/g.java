@@ -1,0 +1,13 @@
+// Stand-in for the Play in-app update library, which no registry here serves: the module that
+// the update component is built from.
+package c.c.a.c.a.a;
+
+import android.content.Context;
+
+public final class g {
+    public final Context context;
+
+    public g(Context context) {
+        this.context = context;
+    }
+}

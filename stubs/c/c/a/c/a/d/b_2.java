@@ -1,0 +1,6 @@
+// Stand-in for the Play in-app update library, which no registry here serves: hears install states.
+package c.c.a.c.a.d;
+
+public interface b_2<T> {
+    void a(T state);
+}

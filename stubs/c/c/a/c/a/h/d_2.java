@@ -1,0 +1,12 @@
+// Stand-in for the Play in-app update library, which no registry here serves: runs task
+// listeners on the main thread.
+package c.c.a.c.a.h;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class d_2 {
+    public static final Executor a = new Handler(Looper.getMainLooper())::post;
+}

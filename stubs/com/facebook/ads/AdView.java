@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry here serves: a banner of its
+// size that stays empty, there being no ad network here.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(adSize.height * density)));
+    }
+
+    public void loadAd() {
+    }
+}

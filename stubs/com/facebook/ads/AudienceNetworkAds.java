@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry here serves: there is no ad
+// network here to set up.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public final class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Play in-app update library, which no registry here serves: whether the store
+// has an update.
+package com.google.android.play.core.install.model;
+
+public final class UpdateAvailability {
+    public static final int UPDATE_NOT_AVAILABLE = 1;
+    public static final int UPDATE_AVAILABLE = 2;
+}
