@@ -3,13 +3,10 @@
 package c.c.a.c.a.a;
 
 public final class c_2 {
-    public final int type;
-
-    private c_2(int type) {
-        this.type = type;
+    private c_2() {
     }
 
     public static c_2 c(int type) {
-        return new c_2(type);
+        return new c_2();
     }
 }

@@ -5,9 +5,6 @@ package c.c.a.c.a.a;
 import android.content.Context;
 
 public final class g {
-    public final Context context;
-
     public g(Context context) {
-        this.context = context;
     }
 }
