@@ -15,4 +15,8 @@ public class AdView extends View {
 
     public void loadAd() {
     }
+
+    /** This stand-in holds no ad, so there is nothing to release. */
+    public void destroy() {
+    }
 }

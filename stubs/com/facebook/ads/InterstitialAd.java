@@ -43,6 +43,12 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** Drops the listener and any loaded ad. */
+    public void destroy() {
+        listener = null;
+        adLoaded = false;
+    }
+
     public static final class LoadConfig {
         final InterstitialAdListener listener;
 

@@ -68,6 +68,16 @@ class AiimsPapersActivityTest {
     }
 
     @Test
+    fun closingTheListReleasesItsInterstitial() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AiimsPapersActivity::class.java).putExtra("card", "physics")
+        val controller = Robolectric.buildActivity(AiimsPapersActivity::class.java, intent).setup()
+        val ad = controller.get().interstitialAd!!
+        ad.setAdLoaded(true)
+        controller.pause().stop().destroy()
+        assertFalse(ad.isAdLoaded)
+    }
+
+    @Test
     fun homeClosesTheList() {
         val papers = papers("physics")
         shadowOf(papers).clickMenuItem(android.R.id.home)

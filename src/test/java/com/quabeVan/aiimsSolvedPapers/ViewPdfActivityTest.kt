@@ -77,7 +77,7 @@ class ViewPdfActivityTest {
     }
 
     @Test
-    fun nightModeReloadsAtTheSavedPageAndBack() {
+    fun nightModeReloadsAtTheCurrentPageBothWays() {
         val viewer = viewer("biology_cell", 2)
         val toolbar = viewer.findViewById<Toolbar>(R.id.toolbar)
         viewer.pdf().jumpTo(1, false)
@@ -91,7 +91,7 @@ class ViewPdfActivityTest {
         viewer.pdf().jumpTo(2, false)
         viewer.findViewById<View>(R.id.night_mode_off).performClick()
         assertFalse(viewer.pdf().isNightMode)
-        assertEquals(1, viewer.pdf().currentPage)
+        assertEquals(2, viewer.pdf().currentPage)
         assertEquals(viewer.getColor(R.color.colorPrimaryDark), (toolbar.background as ColorDrawable).color)
         assertEquals(View.VISIBLE, viewer.shown(R.id.night_mode))
         assertEquals(View.GONE, viewer.shown(R.id.night_mode_off))

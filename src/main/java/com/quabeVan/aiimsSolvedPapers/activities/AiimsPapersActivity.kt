@@ -230,6 +230,12 @@ class AiimsPapersActivity : AppCompatActivity(), PdfClickCallback {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroy() {
+        adView?.destroy()
+        interstitialAd?.destroy()
+        super.onDestroy()
+    }
+
     /**
      * Returning true makes the option menu show.
      */

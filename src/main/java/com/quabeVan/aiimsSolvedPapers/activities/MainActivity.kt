@@ -314,6 +314,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         backPressCount = 0
     }
 
+    override fun onDestroy() {
+        bannerAd.destroy()
+        super.onDestroy()
+    }
+
     private fun popupSnackbarForCompleteUpdate() {
         val snackbar = Snackbar.make(
             findCachedView(R.id.drawer) as RelativeLayout,

@@ -123,8 +123,8 @@ class ViewPdfActivity : AppCompatActivity() {
                 nightModeOnIcon.visibility = View.VISIBLE
                 nightModeOffIcon.visibility = View.GONE
                 nightMode =false
-                // This reopens at savedPage, which only the night-on handler and onCreate set, not
-                // at the page shown when the button is pressed.
+                // As when turning night mode on, the PDF reopens at the page the reader was on.
+                savedPage = pdfView.currentPage
                 loadPdf(pdfFileName,savedPage,false)
             }
         })
@@ -202,6 +202,11 @@ class ViewPdfActivity : AppCompatActivity() {
                     }
                 }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
     }
 
     /**
