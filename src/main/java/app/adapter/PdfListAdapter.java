@@ -44,17 +44,15 @@ public final class PdfListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object v = this.pdfItems.get(position);
-        Intrinsics.checkNotNullExpressionValue(v, "pdfListItem[position]");
-        PdfItem pdfItem = (PdfItem)v;
+        PdfItem pdfItem = this.pdfItems.get(position);
+        Intrinsics.checkNotNullExpressionValue(pdfItem, "pdfListItem[position]");
         // This cast holds because onCreateViewHolder only ever returns a PdfViewHolder.
         PdfViewHolder viewHolder = (PdfViewHolder)holder;
-        TextView v1 = viewHolder.pdfName;
         // Row text example: srNum "3" with topicTitle "Anatomy" shows "3. Anatomy".
-        v1.setText(pdfItem.srNum + ". " + pdfItem.topicTitle);
+        viewHolder.pdfName.setText(pdfItem.srNum + ". " + pdfItem.topicTitle);
         // A new listener is set on each bind because recycled rows are rebound to other items, and
         // a click must report the item shown now.
-        viewHolder.viewPdfButton.setOnClickListener((PdfButtonClickListener) (new PdfButtonClickListener(this, pdfItem)));
+        viewHolder.viewPdfButton.setOnClickListener(new PdfButtonClickListener(this, pdfItem));
     }
 
     @Override
