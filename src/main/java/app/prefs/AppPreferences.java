@@ -10,8 +10,8 @@ public final class AppPreferences {
     public final SharedPreferences preferences;
 
     public AppPreferences(Context context) {
-        // Opens the preferences file named aiimsAppPreferences. Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("aiimsAppPreferences", 0);
+        // Opens the preferences file named aiimsAppPreferences.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("aiimsAppPreferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }

@@ -119,25 +119,25 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         appRate.b.a = false // no "rate_dialog_no" button
 
         // remember the install date and count this launch
-        val installDate = appRate.a.getSharedPreferences("android_rate_pref_file", 0)
+        val installDate = appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
             .getLong("android_rate_install_date", 0L)
         // Zero means no date is stored yet, so the first launch writes it once and later launches
         // keep it.
         if (installDate == 0L) {
-            val installEditor = appRate.a.getSharedPreferences("android_rate_pref_file", 0).edit()
+            val installEditor = appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
             installEditor.putLong("android_rate_install_date", Date().time)
             installEditor.apply()
         }
         val rateContext = appRate.a
         // This runs in every onCreate, so an activity recreated on rotation also counts as a
         // launch. With d = 3, the dialog is first considered on the third counted launch.
-        val launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0)
+        val launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
             .getInt("android_rate_launch_times", 0) + 1
-        val launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit()
+        val launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
         launchEditor.putInt("android_rate_launch_times", launchTimes)
         launchEditor.apply()
 
-        val ratePrefs = appRate.a.getSharedPreferences("android_rate_pref_file", 0)
+        val ratePrefs = appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
         // The agree flag defaults to true, so the dialog is allowed until something stores false.
         if (ratePrefs.getBoolean("android_rate_is_agree_show_dialog", true)
             && ratePrefs.getInt("android_rate_launch_times", 0) >= appRate.d
@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 val sdkInt = Build.VERSION.SDK_INT
                 val builder = AlertDialog.Builder(
                     this,
-                    if (sdkInt == 21 || sdkInt == 22) R.style.CustomLollipopDialogStyle else 0
+                    if (sdkInt == Build.VERSION_CODES.LOLLIPOP || sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1) R.style.CustomLollipopDialogStyle else 0
                 )
                 builder.setMessage(getString(R.string.rate_dialog_message))
                 builder.setTitle(getString(R.string.rate_dialog_title))
