@@ -214,7 +214,6 @@ class AiimsPapersActivity : AppCompatActivity(), PdfClickCallback {
 
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type= "text/plain"
-                val packageName = packageName
                 val shareMsg = """Hi Friend! I have downloaded AIIMS - 25 Years Chapterwise Solved Papers Offline
                             It is a best app for AIIMS Solved Papers Offline (1994-2019).
                             You should also try

@@ -229,13 +229,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 Toast.makeText(this, "Sharing...", Toast.LENGTH_SHORT).show()
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
-                val thinkSharing = StringBuilder()
-                thinkSharing.append("Hi Friend! I have downloaded AIIMS - 25 Years Chapterwise Solved Papers Offline\n                            It is a best app for AIIMS Solved Papers Offline (1994-2019).\n                            You should also try\n                            https://play.google.com/store/apps/details?id=$packageName\n                        ")
+                val shareBody = "Hi Friend! I have downloaded AIIMS - 25 Years Chapterwise Solved Papers Offline\n                            It is a best app for AIIMS Solved Papers Offline (1994-2019).\n                            You should also try\n                            https://play.google.com/store/apps/details?id=$packageName\n                        "
                 shareIntent.putExtra(
                     Intent.EXTRA_SUBJECT,
                     "AIIMS - 25 Years Chapterwise Solved Papers Offline"
                 )
-                shareIntent.putExtra(Intent.EXTRA_TEXT, thinkSharing.toString().trimIndent())
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody.trimIndent())
                 startActivity(Intent.createChooser(shareIntent, "Share using"))
 
             }

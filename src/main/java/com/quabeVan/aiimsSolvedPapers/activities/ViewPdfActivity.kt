@@ -56,7 +56,6 @@ class ViewPdfActivity : AppCompatActivity() {
         nightModeOffIcon = findViewById(R.id.night_mode_off)
 
         //Receiving data
-        val intent: Intent = intent
         val bundle : Bundle ? =intent.extras
         pdfTitle = bundle?.getString("title1")
         val pdfFileName =pdfTitle + ".pdf"
