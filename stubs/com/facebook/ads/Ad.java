@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK, which no registry here serves: an ad.
+// Stand-in for the Facebook Audience Network SDK, an ad service not rebuilt here: an ad.
 package com.facebook.ads;
 
 public interface Ad {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK, which no registry here serves: why a load failed.
+// Stand-in for the Facebook Audience Network SDK, an ad service not rebuilt here: why a load failed.
 package com.facebook.ads;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK, which no registry here serves: a banner's size.
+// Stand-in for the Facebook Audience Network SDK, an ad service not rebuilt here: a banner's size.
 package com.facebook.ads;
 
 public enum AdSize {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK, which no registry here serves: a banner of its
+// Stand-in for the Facebook Audience Network SDK, an ad service not rebuilt here: a banner of its
 // size that stays empty, there being no ad network here.
 package com.facebook.ads;
 

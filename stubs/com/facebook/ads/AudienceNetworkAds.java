@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK, which no registry here serves: there is no ad
+// Stand-in for the Facebook Audience Network SDK, an ad service not rebuilt here: there is no ad
 // network here to set up.
 package com.facebook.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK, which no registry here serves: a full-screen ad.
+// Stand-in for the Facebook Audience Network SDK, an ad service not rebuilt here: a full-screen ad.
 // No ad network answers here, so a load fails; only a test's own setAdLoaded(true) makes one
 // showable, and showing it has nothing to display, so it is dismissed at once.
 package com.facebook.ads;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK, which no registry here serves: hears a
+// Stand-in for the Facebook Audience Network SDK, an ad service not rebuilt here: hears a
 // full-screen ad's events.
 package com.facebook.ads;
 

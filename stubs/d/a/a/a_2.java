@@ -1,4 +1,4 @@
-// Stand-in for a rate-this-app dialog library that no registry here serves: its settings, kept in
+// Stand-in for a rate-this-app dialog library, whose internals the code calls: its settings, kept in
 // one instance. MainActivity builds the dialog from them.
 package d.a.a;
 

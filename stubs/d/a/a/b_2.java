@@ -1,4 +1,4 @@
-// Stand-in for a rate-this-app dialog library that no registry here serves: the "rate" button. It
+// Stand-in for a rate-this-app dialog library, whose internals the code calls: the "rate" button. It
 // opens this app's store page, then stops the dialog from showing again as the "no" button does.
 package d.a.a;
 

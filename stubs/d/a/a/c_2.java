@@ -1,4 +1,4 @@
-// Stand-in for a rate-this-app dialog library that no registry here serves: the "later" button. It
+// Stand-in for a rate-this-app dialog library, whose internals the code calls: the "later" button. It
 // stores the time, so the dialog waits the remind interval.
 package d.a.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for a rate-this-app dialog library that no registry here serves: the "no" button. It
+// Stand-in for a rate-this-app dialog library, whose internals the code calls: the "no" button. It
 // stops the dialog from showing again.
 package d.a.a;
 

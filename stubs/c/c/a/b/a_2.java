@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update library, which no registry here serves: holds the one shared
+// Stand-in for the Play in-app update library, whose internals the code calls: holds the one shared
 // update component of the process.
 package c.c.a.b;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update library, which no registry here serves: the update manager.
+// Stand-in for the Play in-app update library, whose internals the code calls: the update manager.
 // It stands in for an app store, which by itself has no update; only a test's own call
 // (setUpdateAvailable, setQueryFailure) makes one available or makes the query fail. Starting an
 // update has nothing to download here, so the download is at once reported finished (status 11),

@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update library, which no registry here serves: the options of an
+// Stand-in for the Play in-app update library, whose internals the code calls: the options of an
 // update of one type.
 package c.c.a.c.a.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update library, which no registry here serves: the module that
+// Stand-in for the Play in-app update library, whose internals the code calls: the module that
 // the update component is built from.
 package c.c.a.c.a.a;
 

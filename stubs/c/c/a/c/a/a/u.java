@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update library, which no registry here serves: the update
+// Stand-in for the Play in-app update library, whose internals the code calls: the update
 // component; f.a() gives its one update manager.
 package c.c.a.c.a.a;
 

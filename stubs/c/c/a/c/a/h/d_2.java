@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update library, which no registry here serves: runs task
+// Stand-in for the Play in-app update library, whose internals the code calls: runs task
 // listeners on the main thread.
 package c.c.a.c.a.h;
 

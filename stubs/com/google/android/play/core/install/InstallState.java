@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update library, which no registry here serves: the state of an
+// Stand-in for the Play in-app update library, whose internals the code calls: the state of an
 // update's install; c() is its status, 11 once downloaded.
 package com.google.android.play.core.install;
 

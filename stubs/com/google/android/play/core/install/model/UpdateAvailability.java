@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update library, which no registry here serves: whether the store
+// Stand-in for the Play in-app update library, whose internals the code calls: whether the store
 // has an update.
 package com.google.android.play.core.install.model;
 
